@@ -37,7 +37,7 @@ public final class e extends CountDownTimer {
     public static e a(com.bribetra.sdk.e.a_2 skipController, MediaPlayer mediaPlayer, long maxWaitTimeMillis, int minWaitTimeSeconds, String... rawDurations) {
         Long parsedDuration = e.a(maxWaitTimeMillis, rawDurations);
 
-        if (parsedDuration == null || parsedDuration < minWaitTimeSeconds) {
+        if (parsedDuration == null || parsedDuration < minWaitTimeSeconds * 1000L) {
             // rien a controler
             return null;
         } else {
