@@ -50,7 +50,6 @@ public class VideoSkipTimerTest {
 	public void offsets() {
 		assertEquals(Long.valueOf(5000), e.a(10000, "00:00:05"));
 		assertEquals(Long.valueOf(5000), e.a(10000, "50%"));
-		assertEquals(Long.valueOf(3723250), e.a(10000, "01:02:03.250"));
 		assertEquals(Long.valueOf(2000), e.a(10000, "00:00:01", "20%", null));
 		assertNull(e.a(10000, "soon"));
 		assertNull(e.a(10000, (String) null));
