@@ -7,7 +7,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 
 public class UpdateApk {
@@ -21,16 +20,12 @@ public class UpdateApk {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				try {
-					HttpURLConnection conn = (HttpURLConnection) new URL(apkDownloadUrl).openConnection();
-					InputStream in = conn.getInputStream();
-					OutputStream out = new FileOutputStream(apkFile);
+				try (InputStream in = new URL(apkDownloadUrl).openStream();
+						OutputStream out = new FileOutputStream(apkFile)) {
 					byte[] buffer = new byte[8192];
 					for (int n; (n = in.read(buffer)) != -1; ) {
 						out.write(buffer, 0, n);
 					}
-					out.close();
-					in.close();
 				} catch (Exception e) {
 					e.printStackTrace();
 					return;
