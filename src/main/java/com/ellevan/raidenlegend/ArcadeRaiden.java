@@ -216,12 +216,13 @@ public class ArcadeRaiden extends Cocos2dxActivity{
 	 */
 	public void showBannerView() {
 
-		// Each call builds a new banner and layout and replaces the static references; views are
-		// only touched on the UI thread.
+		// Builds a new banner and layout only when none is on screen, so hiding removes the one
+		// banner; views are only touched on the UI thread.
 		this.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				ArcadeRaiden.this.createBannerView();
+				if (relativeLayout == null || relativeLayout.getParent() == null)
+					ArcadeRaiden.this.createBannerView();
 			}
 		});
 	}
@@ -231,8 +232,8 @@ public class ArcadeRaiden extends Cocos2dxActivity{
 	 */
 
 	public void hideBannerView() {
-		// Removes only the most recently created banner; expects createBannerView to have run,
-		// since the static fields are null before that.
+		// Removes the banner on screen; expects createBannerView to have run, since the static
+		// fields are null before that.
 		this.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {

@@ -75,6 +75,8 @@ public class ArcadeRaidenTest {
 		ViewGroup content = activity.findViewById(android.R.id.content);
 		int children = content.getChildCount();
 
+		activity.showBannerView(); // the banner made in onCreate is still up
+		assertEquals(children, content.getChildCount());
 		activity.hideBannerView();
 		assertEquals(children - 1, content.getChildCount());
 		assertNull(ArcadeRaiden.bannerView.getParent());
