@@ -13,25 +13,25 @@ import com.bribetra.sdk.util.ErrorReportingHelper;
 public final class e extends CountDownTimer {
     // notified once skipping is enabled
     public a_2 a;
-    private com.bribetra.sdk.e.a_2 b_4;
-    private MediaPlayer c;
+    private com.bribetra.sdk.e.a_2 skipController;
+    private MediaPlayer mediaPlayer;
     // time in milliseconds until skipping is allowed
-    private long d;
+    private long duration;
     // set once skipping has been enabled
-    private boolean e_3 = false;
+    private boolean skipEnabled = false;
     private boolean f = false;
 
     private e(com.bribetra.sdk.e.a_2 skipController, MediaPlayer mediaPlayer, long duration) {
         // Ticks every 250 ms so the whole-second countdown updates promptly.
         super(duration, 250);
 
-        this.d = duration;
-        this.b_4 = skipController;
-        this.c = mediaPlayer;
+        this.duration = duration;
+        this.skipController = skipController;
+        this.mediaPlayer = mediaPlayer;
 
         // Shows the full countdown and keeps skipping disabled before the first tick.
-        this.a(this.d);
-        this.b_4.a(false);
+        this.showCountdown(this.duration);
+        this.skipController.a(false);
     }
 
     public static e a(com.bribetra.sdk.e.a_2 skipController, MediaPlayer mediaPlayer, long maxWaitTimeMillis, int minWaitTimeSeconds, String... rawDurations) {
@@ -58,17 +58,17 @@ public final class e extends CountDownTimer {
         return (duration == null) ? null : b.a(duration, maxDurationMillis).a;
     }
 
-    private void a(long remaining) {
+    private void showCountdown(long remaining) {
         // Rounds up so 0 never shows while skipping is locked: 1250 ms shows 2, 1000 ms shows 1.
-        this.b_4.a.a((int) Math.ceil((float) remaining / 1000));
+        this.skipController.a.a((int) Math.ceil((float) remaining / 1000));
     }
 
     public final synchronized void a() {
         // Runs only once, whether reached from onFinish or onTick.
-        if (this.e_3)
+        if (this.skipEnabled)
             return;
 
-        this.e_3 = true;
+        this.skipEnabled = true;
         this.cancel();
 
         // Posted so the controller and listener are called on the main thread.
@@ -76,10 +76,10 @@ public final class e extends CountDownTimer {
             public final void run() {
                 try {
                     if (!e.this.f) {
-                        e.this.b_4.a(true);
+                        e.this.skipController.a(true);
                     }
 
-                    e.this.b_4.a.a(null);
+                    e.this.skipController.a.a(null);
                     if (e.this.a != null)
                         e.this.a.a();
                 } catch (Throwable e) {
@@ -98,12 +98,12 @@ public final class e extends CountDownTimer {
         try {
             // Uses playback position, so skipping unlocks early if the video is ahead; onFinish
             // still unlocks it once the full duration has elapsed.
-            long remaining = this.d - c.getCurrentPosition();
+            long remaining = this.duration - mediaPlayer.getCurrentPosition();
 
             if (remaining <= 0) {
                 this.a();
             } else {
-                this.a(remaining);
+                this.showCountdown(remaining);
             }
 
         } catch (Throwable e) {
