@@ -68,8 +68,6 @@ public class ArcadeRaiden extends Cocos2dxActivity{
 
 		context = this;
 		
-		final Handler handler = new Handler();
-
 		handlerForPublic = new Handler();
 		
 		TelephonyManager tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
@@ -81,7 +79,7 @@ public class ArcadeRaiden extends Cocos2dxActivity{
 		// MAC part stays empty without connection info, e.g. "123,456,".
 		phoneID = tm.getDeviceId() + ",";
 		SubscriberId = tm.getSubscriberId();
-		phoneID += SubscriberId + ",";;
+		phoneID += SubscriberId + ",";
 		
 		WifiInfo info = (wifi == null) ? null : wifi.getConnectionInfo();
 
@@ -182,9 +180,8 @@ public class ArcadeRaiden extends Cocos2dxActivity{
 		
 	
 	private void sendScreenImageName(String currentScene) {
-		String name = currentScene;
 		// The screen name stays set on the tracker and goes out with later hits too.
-		mTracker.setScreenName("Current scene~" + name);
+		mTracker.setScreenName("Current scene~" + currentScene);
 		mTracker.send(new HitBuilders.ScreenViewBuilder().build());
 		}
 	/*********************
@@ -198,13 +195,13 @@ public class ArcadeRaiden extends Cocos2dxActivity{
 		// 定义布局
 		params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		// -1 is RelativeLayout.TRUE, pinning the full-width banner to the bottom.
-		params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+		// Pins the full-width banner to the bottom.
+		params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 
 		// Android中的相对布局
 		relativeLayout = new RelativeLayout(getApplicationContext());
 		relativeLayout.addView(bannerView, params);
-		ViewGroup view = (ViewGroup) findViewById(android.R.id.content);
+		ViewGroup view = findViewById(android.R.id.content);
 		view.addView(relativeLayout);
 
 		// 广告视图的事件监听
@@ -239,7 +236,7 @@ public class ArcadeRaiden extends Cocos2dxActivity{
 			public void run() {
 				bannerView.setVisibility(View.GONE);
 				relativeLayout.removeView(bannerView);
-				ViewGroup view = (ViewGroup) findViewById(android.R.id.content);
+				ViewGroup view = findViewById(android.R.id.content);
 				view.removeView(relativeLayout);
 			}
 		});
