@@ -187,27 +187,27 @@ public class DialogControl {
 	{
 	    if( configData != null && !configData.equals( "null" ) )
 	    {
-	        String[] firstText = configData.split( "#" );        //消费提示文本：标题+内容
+	        String[] warnings = configData.split( "#" );        //消费提示文本：标题+内容
 	        
-	        for( int i = 0; i < firstText.length; ++i )
+	        for( int i = 0; i < warnings.length; ++i )
 	        {
-	            // Every entry must contain a '+', since secondText[1] is read below.
-	            String[] secondText = firstText[i].split( "\\+" );
+	            // Every entry must contain a '+', since titleAndText[1] is read below.
+	            String[] titleAndText = warnings[i].split( "\\+" );
 	            // Entries past the ninth are parsed but not stored.
 	            if( i < warningTitle.length )
-	                warningTitle[i] = secondText[0];
+	                warningTitle[i] = titleAndText[0];
 	            
-	            String[] thirdText = secondText[1].split( "\\-" );
-	            String textTmp = "";
-	            for( int k = 0; k < thirdText.length; ++k )
+	            String[] lines = titleAndText[1].split( "\\-" );
+	            String text = "";
+	            for( int k = 0; k < lines.length; ++k )
 	            {
 	                // Each '-'-separated piece becomes its own line, including the last.
-	                textTmp += thirdText[k];
-	                textTmp = textTmp + "\n";
+	                text += lines[k];
+	                text = text + "\n";
 	            }
 	            
 	            if( i < warningText.length )
-	                warningText[i] = textTmp;
+	                warningText[i] = text;
 	        }
 	        
 	    }
